@@ -1,0 +1,14 @@
+package sysara;
+
+import sprites.Sprite;
+
+public class BulletPlayerBomb extends BulletPlayer {
+    public BulletPlayerBomb(Sprite spr) {
+        super(spr);
+        x = spr.x;
+        y = spr.y;
+        // Image is centred on the bullet origin; radius matches the body.
+        sprites.add(new Graphic(gv,"imgs/bomb.png", 0, 0));
+        radius = 18;
+    }
+}
