@@ -12,6 +12,7 @@ import buttons.ButtonGame;
 import buttons.RocketButtonGame;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.Array;
 
 import cores.CoreGameView;
 
@@ -488,7 +489,8 @@ public class GameView extends CoreGameView implements SurfaceHolder.Callback{
 		status=99;
 	}
 	public void play(){
-		Iterable<Body> bodies =worldMng.world.getBodies();
+		Array<Body> bodies = new Array<Body>();
+		worldMng.world.getBodies(bodies);
 		for (Body body : bodies) {
 			worldMng.world.destroyBody(body);
 		}

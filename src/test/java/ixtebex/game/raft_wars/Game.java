@@ -1,0 +1,52 @@
+package ixtebex.game.raft_wars;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+
+/** Starts the game as Android does and plays it as a user does. */
+class Game {
+
+    static GameView start() {
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        return (GameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    static ShadowGameSurface.Holder holder(GameView gv) {
+        return ((ShadowGameSurface) Shadow.extract(gv)).holder;
+    }
+
+    /**
+     * Runs GameThread's own loop on this thread until the condition holds after a frame, or
+     * maxFrames have passed; returns the frames run.
+     */
+    static int run(GameView gv, int maxFrames, BooleanSupplier until) {
+        ShadowGameSurface.Holder holder = holder(gv);
+        int start = holder.posted;
+        GameThread thread = new GameThread(gv);
+        holder.thread = thread;
+        holder.until = () -> until.getAsBoolean() || holder.posted - start >= maxFrames;
+        thread.setRunning(true);
+        thread.run();
+        holder.thread = null;
+        return holder.posted - start;
+    }
+
+    /** A finger down and up at (x, y) in the game's 640x480 design units. */
+    static void tap(GameView gv, float x, float y) {
+        touch(gv, MotionEvent.ACTION_DOWN, x, y);
+        touch(gv, MotionEvent.ACTION_UP, x, y);
+    }
+
+    static void touch(GameView gv, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x * GameView.RATE, y * GameView.RATE, 0);
+        gv.onTouchEvent(e);
+        e.recycle();
+    }
+}

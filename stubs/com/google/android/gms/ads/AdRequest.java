@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ad SDK's request: it carries nothing, as there is no ad network here.
+ */
+public class AdRequest {
+
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
