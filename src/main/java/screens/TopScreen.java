@@ -1,11 +1,14 @@
 package screens;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
+
 import buttons.ButtonGame;
 
 import ixtebex.game.raft_wars.GameView;
 
 /**
- * The title screen, with PLAY.
+ * The title screen, with PLAY. It covers the whole screen, as no level is drawn under it.
  */
 public class TopScreen extends Screen {
 
@@ -17,5 +20,11 @@ public class TopScreen extends Screen {
 				play();
 			}
 		});
+	}
+
+	@Override
+	public void draw(Canvas c) {
+		c.drawColor(Color.BLACK);
+		super.draw(c);
 	}
 }

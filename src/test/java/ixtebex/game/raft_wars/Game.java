@@ -4,10 +4,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
+
+import sysara.Enemy;
+import sysara.Live;
+import sysara.PlayerBody;
 
 /** Starts the game as Android does and plays it as a user does. */
 class Game {
@@ -48,5 +53,12 @@ class Game {
         MotionEvent e = MotionEvent.obtain(now, now, action, x * GameView.RATE, y * GameView.RATE, 0);
         gv.onTouchEvent(e);
         e.recycle();
+    }
+
+    /** What is left of the life bar of an Enemy or the PlayerBody, in pixels. */
+    static float life(Object sprite) throws ReflectiveOperationException {
+        Field live = (sprite instanceof Enemy ? Enemy.class : PlayerBody.class).getDeclaredField("live");
+        live.setAccessible(true);
+        return ((Live) live.get(sprite)).live;
     }
 }

@@ -1,0 +1,98 @@
+package ixtebex.game.raft_wars;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import sysara.Enemy;
+
+/** Turns of the game as GameThread plays them after a player's taps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGameSurface.class)
+public class TurnTest {
+    private GameView gv;
+
+    @Before
+    public void startAtThePlayersTurn() {
+        gv = Game.start();
+        Game.run(gv, 1000, () -> GameView.STATUS == GameView.PLAYER);
+        assertEquals(GameView.PLAYER, GameView.STATUS);
+    }
+
+    @Test
+    public void aShotArcsOntoAnEnemyThenTheEnemyFiresBackAndThePlayerGetsTheTurn() throws Exception {
+        Enemy enemy = gv.scence.enes.get(0);
+        float life = Game.life(enemy);
+        int score = gv.app.score;
+        float[] top = {Float.MAX_VALUE};
+
+        Game.tap(gv, 300, 150);
+        assertEquals(GameView.PLAYER_SHOOTING, GameView.STATUS);
+        Game.run(gv, 1000, () -> {
+            top[0] = Math.min(top[0], gv.scence.weapon.bullet.y);
+            return GameView.STATUS != GameView.PLAYER_SHOOTING;
+        });
+
+        assertTrue("the shot rises above the weapon", top[0] < gv.scence.weapon.y - 100);
+        assertTrue(gv.scence.weapon.bullet.isDestroyed);
+        assertTrue("the hit takes life", Game.life(enemy) < life);
+        assertTrue("the hit scores", gv.app.score > score);
+        assertEquals(GameView.ENEMY_BACK, GameView.STATUS);
+
+        Game.run(gv, 1000, () -> GameView.STATUS == GameView.ENEMY_SHOOTING);
+        assertEquals(GameView.ENEMY_SHOOTING, GameView.STATUS);
+        assertTrue(enemy.isReseted());
+        assertNotNull("the enemy weapon has fired", gv.scence.weaponene.bullet.body);
+
+        Game.run(gv, 1000, () -> GameView.STATUS == GameView.PLAYER);
+        assertEquals(GameView.PLAYER, GameView.STATUS);
+        assertTrue(gv.scence.weaponene.bullet.isDestroyed);
+        assertTrue(gv.scence.body.isReseted());
+    }
+
+    @Test
+    public void fallenEnemiesDropIntoTheWaterAndTheLastOneEndsTheLevelWithAWin() throws Exception {
+        Enemy first = gv.scence.enes.get(0), last = gv.scence.enes.get(1);
+        first.hud(first.x, first.y, 100000);
+        Game.tap(gv, 100, 300);   // a shot into the water behind the raft
+        Game.run(gv, 1000, () -> GameView.STATUS == GameView.ENEMY_SHOOTING);
+
+        // The first enemy has fallen; the enemy weapon has passed to the one left.
+        assertTrue(first.isDestroyed);
+        assertTrue(first.y >= 1000);
+        assertFalse(gv.scence.sprites.contains(first));
+        assertSame(last, gv.currentEnemy);
+        assertEquals(last.xshoot, gv.scence.weaponene.x, 0);
+        assertFalse(last.isDestroyed);
+        assertEquals(0, gv.status);
+
+        Game.run(gv, 1000, () -> GameView.STATUS == GameView.PLAYER);
+        last.hud(last.x, last.y, 100000);
+        Game.tap(gv, 100, 300);
+        Game.run(gv, 1000, () -> gv.status != 0);
+
+        assertEquals(1, gv.status);
+        assertTrue(last.isDestroyed);
+        assertEquals(5, gv.app.level);
+        Context context = gv.getContext();
+        assertEquals(5, context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
+                .getInt("unlock_level", 0));
+    }
+
+    @Test
+    public void aPlayerWithoutLifeDropsIntoTheWaterAndLoses() {
+        gv.scence.body.hud(gv.scence.body.x, gv.scence.body.y, 100000);
+        Game.tap(gv, 100, 300);
+        Game.run(gv, 2000, () -> gv.status != 0);
+
+        assertEquals(-1, gv.status);
+        assertTrue(gv.scence.body.y >= 1000);
+        assertFalse(gv.scence.sprites.contains(gv.scence.body));
+    }
+}
