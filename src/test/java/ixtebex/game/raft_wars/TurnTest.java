@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.Array;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +74,16 @@ public class TurnTest {
         assertEquals(last.xshoot, gv.scence.weaponene.x, 0);
         assertFalse(last.isDestroyed);
         assertEquals(0, gv.status);
+
+        // The next turn pulls back every enemy, the fallen one too, whose box is out of play.
+        Game.run(gv, 1000, () -> GameView.STATUS == GameView.PLAYER);
+        Game.tap(gv, 100, 300);
+        Game.run(gv, 1000, () -> GameView.STATUS == GameView.ENEMY);
+        assertEquals(GameView.ENEMY, GameView.STATUS);
+        Array<Body> bodies = new Array<>();
+        gv.worldMng.world.getBodies(bodies);
+        assertTrue("the body stays valid for reset()", bodies.contains(first.box.body, true));
+        assertFalse(first.box.body.isActive());
 
         Game.run(gv, 1000, () -> GameView.STATUS == GameView.PLAYER);
         last.hud(last.x, last.y, 100000);
