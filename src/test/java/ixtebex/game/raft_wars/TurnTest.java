@@ -53,7 +53,14 @@ public class TurnTest {
         assertTrue(enemy.isReseted());
         assertNotNull("the enemy weapon has fired", gv.scence.weaponene.bullet.body);
 
-        Game.run(gv, 1000, () -> GameView.STATUS == GameView.PLAYER);
+        double[] closest = {Double.MAX_VALUE};
+        Game.run(gv, 1000, () -> {
+            if (gv.scence.weaponene.bullet.body != null)
+                closest[0] = Math.min(closest[0], Math.hypot(gv.scence.weaponene.bullet.x - gv.scence.body.x,
+                        gv.scence.weaponene.bullet.y - gv.scence.body.y));
+            return GameView.STATUS == GameView.PLAYER;
+        });
+        assertTrue("the enemy's shot reaches the player", closest[0] < 100);
         assertEquals(GameView.PLAYER, GameView.STATUS);
         assertTrue(gv.scence.weaponene.bullet.isDestroyed);
         assertTrue(gv.scence.body.isReseted());
