@@ -56,9 +56,12 @@ public class WorldManager implements ContactListener {
 	}
 
 	/**
-	 * The damage is the speed of the impact, so a full-power shot gives about 500.
+	 * The damage is the speed of the impact, so a full-power shot gives about 500. An enemy is hurt
+	 * once until its reset() clears isHud.
 	 */
 	private void hit(Contact contact, Body bullet, BoxElement box) {
+		if (box.parent instanceof Enemy && ((Enemy) box.parent).isHud)
+			return;
 		float hud = bullet.getLinearVelocity().cpy().sub(box.body.getLinearVelocity()).len();
 		Vector2 point = contact.getWorldManifold().getPoints()[0];
 		Sprite owner = box.parent;

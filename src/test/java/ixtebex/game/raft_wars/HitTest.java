@@ -53,6 +53,7 @@ public class HitTest {
         assertEquals(1, huds);
         assertEquals(taken * 50, gv.app.score - score, 75);
 
+        enemy.isHud = false;   // as reset() leaves it for the next shot
         fire(false);
         Game.run(gv, 60, () -> false);
         assertEquals("a body that is not a bullet does no harm", taken, fullLife - Game.life(enemy), 0);

@@ -13,7 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
+import sprites.Sprite;
 import sysara.Enemy;
+import sysara.Hud;
 
 /** Turns of the game as GameThread plays them after a player's taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +43,21 @@ public class TurnTest {
 
         Game.tap(gv, 300, 150);
         assertEquals(GameView.PLAYER_SHOOTING, GameView.STATUS);
+        Set<Sprite> markers = Collections.newSetFromMap(new IdentityHashMap<>());
         Game.run(gv, 1000, () -> {
             top[0] = Math.min(top[0], gv.scence.weapon.bullet.y);
+            for (Sprite sprite : gv.scence.sprites)
+                if (sprite instanceof Hud)
+                    markers.add(sprite);
             return GameView.STATUS != GameView.PLAYER_SHOOTING;
         });
 
         assertTrue("the shot rises above the weapon", top[0] < gv.scence.weapon.y - 100);
         assertTrue(gv.scence.weapon.bullet.isDestroyed);
-        assertTrue("the hit takes life", Game.life(enemy) < life);
-        assertTrue("the hit scores", gv.app.score > score);
+        float taken = life - Game.life(enemy);
+        assertTrue("the hit takes life", taken > 0);
+        assertEquals("one hit a shot, however often the ball touches the box", 1, markers.size());
+        assertEquals("the hit scores, once", taken * 50, gv.app.score - score, 50);
         assertEquals(GameView.ENEMY_BACK, GameView.STATUS);
 
         Game.run(gv, 1000, () -> GameView.STATUS == GameView.ENEMY_SHOOTING);
@@ -64,6 +76,11 @@ public class TurnTest {
         assertEquals(GameView.PLAYER, GameView.STATUS);
         assertTrue(gv.scence.weaponene.bullet.isDestroyed);
         assertTrue(gv.scence.body.isReseted());
+
+        life = Game.life(enemy);
+        Game.tap(gv, 300, 150);
+        Game.run(gv, 1000, () -> GameView.STATUS != GameView.PLAYER_SHOOTING);
+        assertTrue("the next shot hurts the enemy again", Game.life(enemy) < life);
     }
 
     @Test
