@@ -60,11 +60,11 @@ public class WorldManager implements ContactListener {
 	 * once until its reset() clears isHud.
 	 */
 	private void hit(Contact contact, Body bullet, BoxElement box) {
-		if (box.parent instanceof Enemy && ((Enemy) box.parent).isHud)
+		Sprite owner = box.parent;
+		if (owner instanceof Enemy && ((Enemy) owner).isHud)
 			return;
 		float hud = bullet.getLinearVelocity().cpy().sub(box.body.getLinearVelocity()).len();
 		Vector2 point = contact.getWorldManifold().getPoints()[0];
-		Sprite owner = box.parent;
 		if (owner instanceof Enemy) {
 			((Enemy) owner).hud(point.x, point.y, hud);
 			gv.app.score += hud;
