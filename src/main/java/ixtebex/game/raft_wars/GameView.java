@@ -409,9 +409,15 @@ public class GameView extends CoreGameView implements SurfaceHolder.Callback{
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		// This only clears the flag without joining, so the loop exits after its current frame.
-		if(mThread.isAlive())
+		// The loop exits after its current frame; waiting for it lets surfaceCreated start a new one.
+		if(mThread.isAlive()){
 			mThread.setRunning(false);
+			try {
+				mThread.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	
 	@Override
@@ -494,8 +500,7 @@ public class GameView extends CoreGameView implements SurfaceHolder.Callback{
 		for (Body body : bodies) {
 			worldMng.world.destroyBody(body);
 		}
-		app.level = 4;
-		// The map index cycles through map0 to map4. Level 4 loads maps/map4.txt.
+		// The map index cycles through map0 to map4 with the level reached. Level 4 loads maps/map4.txt.
 		scence.load("maps/map"+app.level%5+".txt");
 		status = 0;
 		// The preview starts at the last enemy, so a map needs at least one enemy.

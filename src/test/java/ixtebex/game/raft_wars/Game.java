@@ -1,5 +1,7 @@
 package ixtebex.game.raft_wars;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
 import sysara.Enemy;
@@ -17,7 +20,12 @@ import sysara.PlayerBody;
 /** Starts the game as Android does and plays it as a user does. */
 class Game {
 
+    /** Starts at the saved level, 4 unless one is saved: maps/map4.txt is the map the taps aim at. */
     static GameView start() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        if (!prefs.contains("level"))
+            prefs.edit().putInt("level", 4).commit();
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         return (GameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }

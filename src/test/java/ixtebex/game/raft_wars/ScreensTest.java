@@ -19,11 +19,11 @@ public class ScreensTest {
         gv = Game.start();
     }
 
-    /** A new level has been loaded and its opening pan starts. */
-    private void assertPlaying() {
+    /** The level's map has been loaded and its opening pan starts. */
+    private void assertPlaying(int level) {
         assertEquals(0, gv.status);
         assertEquals(GameView.PREVIEW, GameView.STATUS);
-        assertEquals(4, gv.app.level);
+        assertEquals(level, gv.app.level);
     }
 
     @Test
@@ -32,12 +32,13 @@ public class ScreensTest {
         assertEquals(1, gv.status);
         Game.tap(gv, 60, 440);
         assertEquals(1, gv.status);
-        Game.tap(gv, 390, 290);
-        assertEquals(GameView.SHOP, gv.status);
+        Game.tap(gv, 250, 290);
+        assertPlaying(5);
+        assertEquals("level 5 plays maps/map0.txt, with its one enemy", 1, gv.scence.enes.size());
 
         gv.win();
-        Game.tap(gv, 250, 290);
-        assertPlaying();
+        Game.tap(gv, 390, 290);
+        assertEquals(GameView.SHOP, gv.status);
     }
 
     @Test
@@ -45,7 +46,7 @@ public class ScreensTest {
         gv.lose();
         assertEquals(-1, gv.status);
         Game.tap(gv, 250, 290);
-        assertPlaying();
+        assertPlaying(4);
 
         gv.lose();
         Game.tap(gv, 390, 290);
@@ -53,7 +54,7 @@ public class ScreensTest {
         Game.tap(gv, 60, 440);
         assertEquals(100, gv.status);
         Game.tap(gv, 320, 290);
-        assertPlaying();
+        assertPlaying(4);
     }
 
     @Test
@@ -80,6 +81,6 @@ public class ScreensTest {
 
         gv.shop();
         Game.tap(gv, 320, 330);                    // PLAY
-        assertPlaying();
+        assertPlaying(4);
     }
 }
