@@ -19,6 +19,8 @@ public class Enemy1 extends Enemy {
         sprites.add(new Graphic(gv,"imgs/bodyene1.png", -11, 4));
         sprites.add(new Enemy1Head(this, 2, -30));
         sprites.add(box = new BoxElement(this,1517,312,32,64,-14,-19));
+        xbox = box.body.getPosition().x;
+        ybox = box.body.getPosition().y;
     }
 
     /**

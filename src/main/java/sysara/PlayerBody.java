@@ -47,6 +47,11 @@ public class PlayerBody extends Sprite {
         sprites.add(new Graphic(gv, "imgs/body.png", 8, 0));
         sprites.add(head = new PlayerHead(this, 0, -33));
         sprites.add(box = new BoxElement(this, 218, 338, 32, 79, 9, -17));
+        xbox = box.body.getPosition().x;
+        ybox = box.body.getPosition().y;
+
+        live = new Live(this);
+        sprites.add(live);
     }
 
 
@@ -225,8 +230,6 @@ public class PlayerBody extends Sprite {
         isHud = true;
         live.setHud(hud);
         gv.scence.sprites.add(new Hud(this,x, y));
-
-        live.setHud(hud);
     }
 
     private void die(){

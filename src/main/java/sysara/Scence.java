@@ -60,10 +60,13 @@ public class Scence extends Sprite {
     @Override
     public void update() {
         // The list can change during the pass, for example when splashes are added or the player
-        // is removed. Entries appended during the pass are updated in the same frame.
+        // is removed. Entries appended during the pass are updated in the same frame, and after a
+        // removal the sprite that moved into this place is updated next.
         for (int i = 0; i < sprites.size(); i++) {
             Sprite spr = sprites.get(i);
             spr.update();
+            if (i < sprites.size() && sprites.get(i) != spr)
+                i--;
         }
     }
 
@@ -86,6 +89,7 @@ public class Scence extends Sprite {
             while ((line = dis.readLine()) != null) {
                 content += line;
             }
+            dis.close();
 
             JSONObject jsoRoot = new JSONObject(content);
 

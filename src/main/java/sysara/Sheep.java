@@ -21,10 +21,11 @@ public class Sheep extends Sprite {
 
     public Sheep(Sprite spr,float x, float y) {
         super(spr);
-        this.x = x;
-        this.y = y;
+        this.x = xp = x;
+        this.y = yp = y;
 
         sprites.add(new Graphic(gv,"imgs/sheep.png",24,10));
+        vy = 0.1f;
     }
 
 

@@ -40,8 +40,9 @@ public class WaterDestroy extends Sprite{
 
     @Override
     public void update() {
-        // Droplets remove themselves from this list during their own update.
-        for (int i = 0; i < balls.size(); i++)
+        // Droplets remove themselves from this list during their own update, so the pass runs
+        // from the end and a removal shifts none still to come.
+        for (int i = balls.size() - 1; i >= 0; i--)
             balls.get(i).update();
     }
 

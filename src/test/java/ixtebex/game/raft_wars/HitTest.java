@@ -39,7 +39,7 @@ public class HitTest {
     @Test
     public void aFullPowerBulletHurtsOnceByItsImpactAndOtherBodiesDoNot() throws Exception {
         int score = gv.app.score;
-        fire(true);
+        fire(enemy.box, true);
         Game.run(gv, 5, () -> false);
         int huds = 0;
         for (Sprite sprite : gv.scence.sprites)
@@ -54,14 +54,19 @@ public class HitTest {
         assertEquals(taken * 50, gv.app.score - score, 75);
 
         enemy.isHud = false;   // as reset() leaves it for the next shot
-        fire(false);
+        fire(enemy.box, false);
         Game.run(gv, 60, () -> false);
         assertEquals("a body that is not a bullet does no harm", taken, fullLife - Game.life(enemy), 0);
+
+        float playerLife = Game.life(gv.scence.body);
+        fire(gv.scence.body.box, true);
+        Game.run(gv, 60, () -> false);
+        assertEquals("the player is hurt by the same rule", taken, playerLife - Game.life(gv.scence.body), 1.5f);
     }
 
-    /** A shot of radius 18 at 500 units a second, 60 to the left of the enemy's box. */
-    private void fire(boolean bullet) {
-        Vector2 box = enemy.box.body.getPosition();
+    /** A shot of radius 18 at 500 units a second, 60 to the left of the box. */
+    private void fire(BoxElement target, boolean bullet) {
+        Vector2 box = target.body.getPosition();
         Body shot = Box2DFactory.createCircle(gv.worldMng.world, box.x - 60, box.y, 18, false);
         shot.setBullet(bullet);
         shot.setLinearVelocity(new Vector2(500, 0));

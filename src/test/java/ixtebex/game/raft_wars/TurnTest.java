@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Array;
 
@@ -37,6 +38,7 @@ public class TurnTest {
     @Test
     public void aShotArcsOntoAnEnemyThenTheEnemyFiresBackAndThePlayerGetsTheTurn() throws Exception {
         Enemy enemy = gv.scence.enes.get(0);
+        Vector2 rest = gv.scence.body.box.body.getPosition().cpy();
         float life = Game.life(enemy);
         int score = gv.app.score;
         float[] top = {Float.MAX_VALUE};
@@ -75,7 +77,8 @@ public class TurnTest {
         assertTrue("the enemy's shot reaches the player", closest[0] < 100);
         assertEquals(GameView.PLAYER, GameView.STATUS);
         assertTrue(gv.scence.weaponene.bullet.isDestroyed);
-        assertTrue(gv.scence.body.isReseted());
+        // Back on its rest point, which the physics step after the snap may settle by a fraction.
+        assertEquals(0, rest.dst(gv.scence.body.box.body.getPosition()), 0.5f);
 
         life = Game.life(enemy);
         Game.tap(gv, 300, 150);
