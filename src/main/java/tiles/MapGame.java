@@ -37,6 +37,7 @@ public class MapGame {
 			while ((line = br.readLine()) != null) {
 				content += line;
 			}
+			br.close();
 			JSONObject jsoRoot = new JSONObject(content);
 			backgroundColor = Color.parseColor(jsoRoot.getString("color"));
 			JSONArray jsarr = (JSONArray) jsoRoot.get("sprites");
@@ -56,7 +57,8 @@ public class MapGame {
 					default:
 						break;
 					}
-					gv.scence.sprites.add(spr);
+					if (spr != null)
+						gv.scence.sprites.add(spr);
 				}
 			}
 		} catch (FileNotFoundException ex) {
