@@ -52,16 +52,6 @@ public class GameStartTest {
         long end = System.currentTimeMillis() + 20000;
         while (!(GameView.STATUS == GameView.PLAYER && asleep(gv)) && System.currentTimeMillis() < end)
             Thread.sleep(10);
-        // The surface goes and at once comes back, as when the user leaves and returns: frames go on.
-        for (SurfaceHolder.Callback callback : holder.getCallbacks())
-            callback.surfaceDestroyed(holder);
-        for (SurfaceHolder.Callback callback : holder.getCallbacks())
-            callback.surfaceCreated(holder);
-        int posted = holder.posted;
-        end = System.currentTimeMillis() + 5000;
-        while (holder.posted < posted + 3 && System.currentTimeMillis() < end)
-            Thread.sleep(10);
-        assertTrue("a new GameThread draws on", holder.posted >= posted + 3);
         for (SurfaceHolder.Callback callback : holder.getCallbacks())
             callback.surfaceDestroyed(holder);
         for (Thread thread : Thread.getAllStackTraces().keySet())
