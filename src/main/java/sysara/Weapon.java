@@ -72,8 +72,8 @@ public class Weapon extends Sprite {
     /**
      * An unknown type keeps the current bullet but still rewrites the slot.
      */
-    public void setBulletType(byte buleetTyle) {
-        switch (buleetTyle) {
+    public void setBulletType(byte bulletType) {
+        switch (bulletType) {
             case 0:
                 bullet = ball;
                 break;

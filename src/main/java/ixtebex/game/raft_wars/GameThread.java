@@ -12,17 +12,17 @@ public class GameThread extends Thread{
 	static final long FPS = 30;
 
 	private boolean running = false;
-	private GameView mySufaceView;
+	private GameView mySurfaceView;
 	private SurfaceHolder mHolder;
 	private WorldManager worldMng;
 	FrameRateManager frameRateManager = new FrameRateManager(new double[] {60, 50, 45, 40, 30},
 	            new double[] {57, 48, 43, 38});
 	    
     public float targetTimeRatio = 2.5f;
-	public GameThread(GameView mySufaceView){
-		this.mySufaceView = mySufaceView;
-		this.worldMng = mySufaceView.worldMng;
-		this.mHolder = mySufaceView.getHolder();
+	public GameThread(GameView mySurfaceView){
+		this.mySurfaceView = mySurfaceView;
+		this.worldMng = mySurfaceView.worldMng;
+		this.mHolder = mySurfaceView.getHolder();
 	}
 	public void setRunning(boolean run) {
     	running=run;
@@ -32,7 +32,7 @@ public class GameThread extends Thread{
 		while(running) {
 			Canvas c = null;
 			
-			mySufaceView.update();
+			mySurfaceView.update();
 			
 			try {
 				// lockCanvas may return null while the surface is gone. The update above still
@@ -51,7 +51,7 @@ public class GameThread extends Thread{
 			            worldMng.update(fieldTickNanos, (int)(1/60f*1000));
 					}
 					if (c != null) {
-						mySufaceView.doDraw(c);
+						mySurfaceView.doDraw(c);
 					}
 				}
 			} 

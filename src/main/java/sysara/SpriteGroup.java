@@ -10,10 +10,10 @@ import sprites.Sprite;
 /**
  * Container that draws its children translated by (x, y), without rotation.
  */
-public class MyClass extends Sprite {
+public class SpriteGroup extends Sprite {
     private List<Sprite> sprites = new ArrayList<>();
 
-    public MyClass(Sprite spr, float x, float y) {
+    public SpriteGroup(Sprite spr, float x, float y) {
         super(spr);
         this.x = x;
         this.y = y;
