@@ -47,7 +47,7 @@ public class BulletEnemy extends Bullet {
                 byte type = (byte) jsob.getInt("type");
 
                 switch (type) {
-                    case 0:
+                    case SPRITE:
                         sprites.add(new Graphic(this, jsob));
                         break;
                 }

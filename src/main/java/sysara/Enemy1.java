@@ -48,10 +48,10 @@ public class Enemy1 extends Enemy {
                 byte type = (byte)jsob.getInt("type");
 
                 switch (type) {
-                    case 0:
+                    case SPRITE:
                         sprites.add(new Graphic(this, jsob));
                         break;
-                    case 1:
+                    case CLASS:
                         // Type 1 entries with any other name are ignored.
                         if(jsob.getString("name").equals("Enemy1Head"))
                             sprites.add(new Enemy1Head(this, jsob));

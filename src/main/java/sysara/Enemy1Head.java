@@ -40,7 +40,7 @@ public class Enemy1Head extends Sprite {
 
                 // Only type 0 children are read; other types are skipped.
                 switch (type) {
-                    case 0:
+                    case SPRITE:
                         sprites.add(new Graphic(this, jsob));
                         break;
                 }

@@ -70,7 +70,7 @@ public class PlayerBody extends Sprite {
                 JSONObject jsob = jsarr.getJSONObject(i);
                 byte type = (byte) jsob.getInt("type");
                 switch (type) {
-                    case 0:
+                    case SPRITE:
                         sprites.add(new Graphic(this, jsob));
                         break;
 
@@ -78,7 +78,7 @@ public class PlayerBody extends Sprite {
                         sprites.add(box = new BoxElement(this, jsob));
                         break;
 
-                    case 1:
+                    case CLASS:
                         if (jsob.getString("name").equals("PlayerHead"))
                             sprites.add(head = new PlayerHead(this, jsob));
                         break;

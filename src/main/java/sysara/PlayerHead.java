@@ -43,7 +43,7 @@ public class PlayerHead extends Sprite {
                 JSONObject jsob = jsarr.getJSONObject(i);
                 byte type = (byte) jsob.getInt("type");
                 switch (type) {
-                    case 0:
+                    case SPRITE:
                         sprites.add(new Graphic(this, jsob));
                         break;
                     default:

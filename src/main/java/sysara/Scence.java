@@ -114,7 +114,7 @@ public class Scence extends Sprite {
                     // baked into the background. Other types are ignored.
                     byte type = (byte) jso.getInt("type");
                     switch (type) {
-                        case 0:
+                        case SPRITE:
                             Graphic graphic = new Graphic(this, jso);
 
                             // unnamed graphics are baked into the background bitmap
@@ -126,7 +126,7 @@ public class Scence extends Sprite {
 
                             break;
 
-                        case 1:
+                        case CLASS:
                             String name = jso.getString("name");
                             if (name.equals("PlayerBody")) {
                                 sprites.add(body = new PlayerBody(this, jso));
@@ -148,11 +148,11 @@ public class Scence extends Sprite {
 
                             break;
 
-                       case 2:
+                       case WALLPATH:
                            sprites.add(new WallPathElement(this, jso));
                            break;
 
-                        case 10:
+                        case DRAWABLE_PATH:
                             DrawablePath path = new DrawablePath(this,jso);
                             path.draw(canvas);
                             break;

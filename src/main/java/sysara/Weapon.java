@@ -74,15 +74,15 @@ public class Weapon extends Sprite {
      */
     public void setBulletType(byte bulletType) {
         switch (bulletType) {
-            case 0:
+            case BulletPlayer.BALL:
                 bullet = ball;
                 break;
 
-            case 1:
+            case BulletPlayer.BOMB:
                 bullet = bomb;
                 break;
 
-            case 2:
+            case BulletPlayer.ROCKET:
                 bullet = rocket;
                 break;
         }
@@ -100,7 +100,7 @@ public class Weapon extends Sprite {
             canvas.rotate(a);
 
             // aiming dots
-            if (GameView.STATUS == 0) {
+            if (GameView.STATUS == GameView.PLAYER) {
                 // One dot every 32 units along half the aim length. A speedShoot of 500 gives dots
                 // at 0 through 224, which is 8 dots.
                 for (int i = 0; i < (speedShoot / 2); i += 32) {
@@ -135,12 +135,12 @@ public class Weapon extends Sprite {
     }
 
     /**
-     * Status 2 is set after firing.
+     * STATUS becomes PLAYER_SHOOTING after firing.
      */
     public void shoot() {
         hide = false;
         bullet.shoot(vxShoot, vyShoot);
-        GameView.STATUS = 2;
+        GameView.STATUS = GameView.PLAYER_SHOOTING;
     }
 
     public void reset() {

@@ -12,6 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import spritebox2ds.WorldManager;
+
 import sprites.Sprite;
 
 import utilities.Util;
@@ -54,7 +56,7 @@ public class WeaponEne1 extends Sprite {
                 JSONObject jsob = jsarr.getJSONObject(i);
                 byte type = (byte) jsob.getInt("type");
                 switch (type) {
-                    case 0:
+                    case SPRITE:
                         sprites.add(new Graphic(this, jsob));
                         break;
                     default:
@@ -107,7 +109,7 @@ public class WeaponEne1 extends Sprite {
         double tana = Math.tan(aShoot);
         double sina = Math.sin(aShoot);
         double cosa = Math.cos(aShoot);
-        float g = 64;
+        float g = WorldManager.GRAVITY;
         // Canvas y points down, so the arc is y = x·tan a + g·x²/(2·v²·cos²a), solved here for v².
         // If no speed at this angle reaches the target, the radicand is negative and sqrt returns
         // NaN.
@@ -133,8 +135,8 @@ public class WeaponEne1 extends Sprite {
         float vxShoot = (float) vxyshoot[0];
         float vyShoot = (float) vxyshoot[1];
         bullet.shoot(vxShoot, vyShoot);
-        // Status 3 is set after the enemy has fired.
-        GameView.STATUS = 3;
+        // STATUS becomes ENEMY_SHOOTING after the enemy has fired.
+        GameView.STATUS = GameView.ENEMY_SHOOTING;
     }
 
 

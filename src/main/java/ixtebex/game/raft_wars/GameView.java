@@ -16,6 +16,7 @@ import com.badlogic.gdx.utils.Array;
 
 import cores.CoreGameView;
 
+import sysara.BulletPlayer;
 import sysara.Enemy;
 import sysara.Scence;
 
@@ -131,22 +132,22 @@ public class GameView extends CoreGameView implements SurfaceHolder.Callback{
 			
 			@Override
 			public void onClick() {
-				// Bullet types 0, 1 and 2 follow the button order: ball, bomb, rocket.
-				scence.weapon.setBulletType((byte) 0);
+				// The bullet types follow the button order: ball, bomb, rocket.
+				scence.weapon.setBulletType(BulletPlayer.BALL);
 			}
 		});
 		btBomb.setOnClickListenner(new ButtonGame.OnClickListenner() {
 			
 			@Override
 			public void onClick() {
-				scence.weapon.setBulletType((byte) 1);
+				scence.weapon.setBulletType(BulletPlayer.BOMB);
 			}
 		});
 		btRocket.setOnClickListenner(new ButtonGame.OnClickListenner() {
 			
 			@Override
 			public void onClick() {
-				scence.weapon.setBulletType((byte) 2);
+				scence.weapon.setBulletType(BulletPlayer.ROCKET);
 			}
 		});
 		
@@ -288,7 +289,7 @@ public class GameView extends CoreGameView implements SurfaceHolder.Callback{
 			water.update();
 			winScreen.update();
 			break;
-		case PREVIEW:
+		case SHOP:
 			scence.update();
 			water.update();
 			break;
@@ -379,7 +380,7 @@ public class GameView extends CoreGameView implements SurfaceHolder.Callback{
 			water.draw(c);
 			winScreen.draw(c);
 			break;
-		case PREVIEW:
+		case SHOP:
 			scence.draw(c);
 			water.draw(c);
 			this.scrShop.draw(c);
@@ -465,7 +466,7 @@ public class GameView extends CoreGameView implements SurfaceHolder.Callback{
 		case 1: // won
 			winScreen.onTouch(e);
 			break;
-		case PREVIEW:
+		case SHOP:
 			scrShop.onTouch(e);
 			break;
 		case 100: // top screen
@@ -511,8 +512,8 @@ public class GameView extends CoreGameView implements SurfaceHolder.Callback{
 		btSelected.y = buttons.get(0).y;
 	}
 	public void shop(){
-		// Status 10 shows the shop. STATUS is reset so play resumes on the player's turn.
-		status = PREVIEW;
+		// SHOP shows the shop screen. STATUS is reset so play resumes on the player's turn.
+		status = SHOP;
 		STATUS = PLAYER;
 		scence.weapon.shop();
 	}
