@@ -19,7 +19,7 @@ public class DrawablePath extends Sprite {
     public DrawablePath(Sprite spr, JSONObject jso){
         super(spr);
         try {
-            color = Color.parseColor(String.valueOf(jso.getString("color")));
+            color = Color.parseColor(jso.getString("color"));
             pa.setColor(color);
             // Points are "x0,y0,x1,y1,...": the first pair starts the path, later pairs add lines,
             // and a trailing odd value is ignored.

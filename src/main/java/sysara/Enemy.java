@@ -152,7 +152,7 @@ public class Enemy extends Sprite {
         boolean found = false;
         for (int i = 0; i < gv.scence.enes.size(); i++) {
             Enemy ene = gv.scence.enes.get(i);
-            if (!gv.scence.enes.get(i).isDestroyed) {
+            if (!ene.isDestroyed) {
                 found = true;
                 gv.scence.weaponene.x = ene.xshoot;
                 gv.scence.weaponene.y = ene.yshoot;

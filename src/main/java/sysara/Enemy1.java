@@ -37,8 +37,8 @@ public class Enemy1 extends Enemy {
         } catch(JSONException e){
             e.printStackTrace();
         }
-        xp = this.x = x;
-        yp = this.y = y;
+        xp = x;
+        yp = y;
         try {
             JSONArray jsarr = jso.getJSONArray("sprites");
             Util.log("json len = ",jsarr.length());

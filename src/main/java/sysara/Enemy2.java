@@ -39,8 +39,8 @@ public class Enemy2 extends Enemy {
             e.printStackTrace();
         }
         Util.log("Enemy2",x, y);
-        xp = x = x;
-        yp = y = y;
+        xp = x;
+        yp = y;
         sprites.add(new Graphic(gv,"imgs/bodyene2.png", 1, 12));
         sprites.add(new Enemy2Head(this, 12, -29));
         sprites.add(box = new BoxElement(this,1750,269,48,116,-1,-22));

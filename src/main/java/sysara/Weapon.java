@@ -38,9 +38,6 @@ public class Weapon extends Sprite {
 
         pa.setColor(Color.RED);
         sprites = new ArrayList<>();
-        ball = null;
-        bomb = null;
-        rocket = null;
         try {
             x = jso.getInt("x");
             xp = x;
@@ -53,7 +50,6 @@ public class Weapon extends Sprite {
         }
 
         sprites.add(new Graphic(gv, "imgs/weapon.png", 20, -2));
-        bullet = null;
         ball = new BulletPlayerBall(this);
         bomb = new BulletPlayerBomb(this);
         rocket = new BulletPlayerRocket(this);

@@ -176,7 +176,7 @@ public class GameView extends CoreGameView implements SurfaceHolder.Callback{
     	float rateh = height / 480f;
     	
     	// The smaller ratio wins, giving 1.5 in the example, so the whole 640x480 area fits.
-    	if(!(ratew < rateh))
+    	if(ratew >= rateh)
     		ratew = rateh;
     	
     	RATE=ratew;
@@ -247,7 +247,7 @@ public class GameView extends CoreGameView implements SurfaceHolder.Callback{
 					// keeps its old value.
 					for (int i = 0; i < scence.enes.size(); i++) {
 						Enemy ene = scence.enes.get(i);
-						if(!scence.enes.get(i).isDestroyed){
+						if(!ene.isDestroyed){
 							currentEnemy = ene;
 							break;
 						}
